@@ -33,7 +33,7 @@ import tech.vallalor.cricket.model.FallOfwicket;
 import tech.vallalor.cricket.model.Players;
 
 /**
- * Shows the first-innings scorecard. Batting, bowling and fall-of-wicket tables each fill from
+ * Shows one innings of the scorecard, the first unless a subclass names another. Batting, bowling and fall-of-wicket tables each fill from
  * their own request to the same scorecard URL.
  */
 public class FirstInsFragment extends Fragment {
@@ -107,9 +107,16 @@ public class FirstInsFragment extends Fragment {
         return view;
     }
 
+    /**
+     * The key of this tab's innings under "Innings".
+     */
+    protected String innings() {
+        return "1";
+    }
+
     private void parseJsonDataBatsman(String ipd){
 
-        // Only innings "1" is read. Any later innings in the same response is ignored.
+        // Only this tab's innings is read. Any other innings in the same response is ignored.
         String url = "http://synd.cricbuzz.com/iphone/3.0/match/"+ipd+"/scorecard.json";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -120,7 +127,7 @@ public class FirstInsFragment extends Fragment {
                         // whole response, so this table gets no adapter and stays empty.
                         try {
                             JSONObject objInngs = response.getJSONObject("Innings");
-                            JSONObject inngs1 = objInngs.getJSONObject("1");
+                            JSONObject inngs1 = objInngs.getJSONObject(innings());
 
                             String team = inngs1.getString("battingteam");
                             String score = inngs1.getString("runs");
@@ -208,7 +215,7 @@ public class FirstInsFragment extends Fragment {
                         try {
 
                             JSONObject objInngs = response.getJSONObject("Innings");
-                            JSONObject inngs1 = objInngs.getJSONObject("1");
+                            JSONObject inngs1 = objInngs.getJSONObject(innings());
 
 
                             JSONArray matchPlayers = response.getJSONArray("players");
@@ -282,7 +289,7 @@ public class FirstInsFragment extends Fragment {
 
                         try {
                             JSONObject objInngs = response.getJSONObject("Innings");
-                            JSONObject inngs1 = objInngs.getJSONObject("1");
+                            JSONObject inngs1 = objInngs.getJSONObject(innings());
 
 
                             JSONArray matchPlayers = response.getJSONArray("players");
