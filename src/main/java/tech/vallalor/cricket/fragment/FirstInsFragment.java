@@ -33,8 +33,8 @@ import tech.vallalor.cricket.model.FallOfwicket;
 import tech.vallalor.cricket.model.Players;
 
 /**
- * Shows one innings of the scorecard, the first unless a subclass names another. Batting, bowling and fall-of-wicket tables each fill from
- * their own request to the same scorecard URL.
+ * Shows one innings of the scorecard, the first unless a subclass names another. Batting,
+ * bowling and fall-of-wicket tables each fill from their own request to the same scorecard URL.
  */
 public class FirstInsFragment extends Fragment {
 
