@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -50,6 +51,13 @@ final class Feed {
             Thread.sleep(50);
         }
         throw new AssertionError("the feed's reply did not arrive");
+    }
+
+    /**
+     * Waits until the list shows its first row through an adapter of the given class.
+     */
+    static void awaitRows(final RecyclerView list, final Class<?> adapter) throws Exception {
+        await(() -> adapter.isInstance(list.getAdapter()) && list.findViewHolderForAdapterPosition(0) != null);
     }
 
     /**

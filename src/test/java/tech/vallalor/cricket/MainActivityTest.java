@@ -37,8 +37,8 @@ public class MainActivityTest {
         showing(LiveScoreRecyclerAdapter.class);
     }
 
-    private void showing(final Class<?> adapter) throws Exception {
-        Feed.await(() -> adapter.isInstance(list.getAdapter()) && list.findViewHolderForAdapterPosition(0) != null);
+    private void showing(Class<?> adapter) throws Exception {
+        Feed.awaitRows(list, adapter);
     }
 
     private String text(int row, int id) {

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import tech.vallalor.cricket.adapter.LiveScoreRecyclerAdapter;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScoreBoardActivityTest {
 
@@ -29,8 +31,8 @@ public class ScoreBoardActivityTest {
     @Test
     public void aStartedMatchOpensItsScoreboardAndThenItsFullScorecard() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        final RecyclerView list = main.findViewById(R.id.recyclerView);
-        Feed.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        Feed.awaitRows(list, LiveScoreRecyclerAdapter.class);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = Feed.started(main);
         assertEquals(ScoreBoardActivity.class.getName(), intent.getComponent().getClassName());

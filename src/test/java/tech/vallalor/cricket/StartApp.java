@@ -37,11 +37,11 @@ public class StartApp {
     /**
      * Live shows at start; each other list shows once its button is tapped.
      */
-    private static void show(MainActivity activity, final RecyclerView list, int button, final Class<?> adapter) throws Exception {
+    private static void show(MainActivity activity, RecyclerView list, int button, Class<?> adapter) throws Exception {
         if (button != R.id.btnLive) {
             activity.findViewById(button).performClick();
         }
-        Feed.await(() -> adapter.isInstance(list.getAdapter()) && list.findViewHolderForAdapterPosition(0) != null);
+        Feed.awaitRows(list, adapter);
         System.out.println("== " + ((TextView) activity.findViewById(button)).getText());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             StringBuilder row = new StringBuilder();
