@@ -5,4 +5,6 @@ package com.facebook.ads;
  * service would fill. It serves no ad.
  */
 public interface Ad {
+    /** Lets the ad go: a load still pending reports nothing. */
+    void destroy();
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Stand-in for the Audience Network ad service: a banner view. It serves no ad, so every
- * loadAd() reports "No fill" through onError, posted to the main looper.
+ * loadAd() reports "No fill" through onError, posted to the main looper, unless destroyed first.
  */
 public class AdView extends View implements Ad {
     private AdListener adListener;
@@ -25,8 +25,13 @@ public class AdView extends View implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adListener.onError(AdView.this, new AdError("No fill"));
+                if (adListener != null) adListener.onError(AdView.this, new AdError("No fill"));
             }
         });
+    }
+
+    @Override
+    public void destroy() {
+        adListener = null;
     }
 }

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for the Audience Network ad service: a full-screen ad. It serves no ad, so every
- * loadAd() reports "No fill" through onError, posted to the main looper, and there is never
- * one to show.
+ * loadAd() reports "No fill" through onError, posted to the main looper, unless destroyed
+ * first, and there is never one to show.
  */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener adListener;
@@ -23,9 +23,14 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adListener.onError(InterstitialAd.this, new AdError("No fill"));
+                if (adListener != null) adListener.onError(InterstitialAd.this, new AdError("No fill"));
             }
         });
+    }
+
+    @Override
+    public void destroy() {
+        adListener = null;
     }
 
     public boolean show() {

@@ -51,7 +51,7 @@ public class FullScoreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_score);
-        // One queue per activity instance, used only by parseInnins.
+        // One queue per activity instance, used only by parseInnins and stopped in onDestroy.
         requestQueue = Volley.newRequestQueue(this);
 
         // Passed through unchanged, so a missing extra reaches both the URL and the fragment
@@ -188,7 +188,7 @@ public class FullScoreActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(FullScoreActivity.this, "Error: scorecard", Toast.LENGTH_LONG).show();
             }
         });
         requestQueue.add(objectRequest);
@@ -254,5 +254,12 @@ public class FullScoreActivity extends AppCompatActivity {
         // Request an ad
         adView.loadAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

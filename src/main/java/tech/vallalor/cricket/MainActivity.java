@@ -185,4 +185,10 @@ public class MainActivity extends AppCompatActivity {
         });
         requestQueue.add(request);
     }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 public class NewsDetails extends AppCompatActivity {
 
     private TextView txtHeadline, txtReleaseDate, txtText;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +56,13 @@ public class NewsDetails extends AppCompatActivity {
                 // errors are ignored here
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -157,10 +157,9 @@ public class ScoreBoardActivity extends AppCompatActivity {
         tvSix.setText(six);
         // Strike rate; a zero ball count leaves the field unset
         try {
-            // This is int division, so the result is truncated before it is stored as a double: 37
-            // runs off 24 balls gives 3700 / 24 = 154, shown as "154.0".
-            sr = (iRun * 100) / iBall;
-            tvSR.setText(String.valueOf(sr));
+            // 37 runs off 24 balls gives 3700 / 24, shown as "154.17".
+            sr = iRun * 100.0 / iBall;
+            if (iBall > 0) tvSR.setText(String.format("%.2f", sr));
         }catch (Exception e){
 
         }
@@ -173,6 +172,15 @@ public class ScoreBoardActivity extends AppCompatActivity {
         tvNball.setText(nBall);
         tvNfour.setText(nFour);
         tvnSix.setText(nSix);
+        // The same for the non-striker, whose field a missing or non-numeric N_RUN or N_BALL
+        // also leaves unset
+        try {
+            int iNBall = Integer.parseInt(nBall);
+            Nsr = Integer.parseInt(nRun) * 100.0 / iNBall;
+            if (iNBall > 0) tvNsr.setText(String.format("%.2f", Nsr));
+        }catch (Exception e){
+
+        }
 
         bowler_name.setText(boller);
         tvBovers.setText(b_overs);
@@ -180,13 +188,13 @@ public class ScoreBoardActivity extends AppCompatActivity {
         tvBrun.setText(b_run);
         tvBwekts.setText(b_wickets);
 
-        // B_RUN must parse as an int and B_OVERS as a double, or onCreate throws. Overs are read
-        // as a plain decimal: "3.4" overs with 30 runs gives 30 / 3.4 = 8.82.
+        // B_RUN must parse as an int and B_OVERS as a double, or onCreate throws. Overs are of six
+        // balls: "3.4" overs are 3 overs and 4 balls, so 30 runs give 30 / (22 / 6) = 8.18.
         int ib_run = Integer.parseInt(b_run);
         double ib_overs = Double.parseDouble(b_overs);
-        // Dividing a double by zero does not throw. "0" overs shows Infinity, or NaN when runs are
-        // also zero. The decimal separator follows the default locale.
-        tvBeco.setText(String.format("%.2f",(ib_run/ib_overs)));
+        ib_overs = (int) ib_overs + Math.round(ib_overs * 10 % 10) / 6.0;
+        // "0" overs leave the field unset. The decimal separator follows the default locale.
+        if (ib_overs > 0) tvBeco.setText(String.format("%.2f",(ib_run/ib_overs)));
 
         tvnonBollar.setText(nboller);
         tvNonBollarMedians.setText(nmaidens);
@@ -196,7 +204,8 @@ public class ScoreBoardActivity extends AppCompatActivity {
         // Same parsing rules and zero-overs behaviour as the current bowler's economy above.
         int inb_run = Integer.parseInt(nb_run);
         double inb_overs = Double.parseDouble(nb_overs);
-        tvNonBollarEco.setText(String.format("%.2f",(inb_run/inb_overs)));
+        inb_overs = (int) inb_overs + Math.round(inb_overs * 10 % 10) / 6.0;
+        if (inb_overs > 0) tvNonBollarEco.setText(String.format("%.2f",(inb_run/inb_overs)));
 
         // The banner is requested only after every field is filled, once per onCreate.
         bannerAdShow();
@@ -204,10 +213,11 @@ public class ScoreBoardActivity extends AppCompatActivity {
     }
 
     /**
-     * Click handler. Each tap creates and loads a new interstitial. FullScoreActivity opens only
-     * after the ad is dismissed or fails, so nothing opens while the ad is still loading.
+     * Click handler. Each tap destroys the previous interstitial and loads a new one, so only the
+     * last tap opens FullScoreActivity, after its ad is dismissed or fails.
      */
     public void goFullScore(View view) {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(ScoreBoardActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -240,7 +250,7 @@ public class ScoreBoardActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Show the ad when it's done loading.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -292,4 +302,10 @@ public class ScoreBoardActivity extends AppCompatActivity {
         adView.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

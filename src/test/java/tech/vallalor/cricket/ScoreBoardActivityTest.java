@@ -52,12 +52,12 @@ public class ScoreBoardActivityTest {
         assertEquals("Sam Reed", text(R.id.strike_player));
         assertEquals("37", text(R.id.tvRun));
         assertEquals("24", text(R.id.tvBall));
-        assertEquals("154.0", text(R.id.tvSR));
+        assertEquals("154.17", text(R.id.tvSR));
         assertEquals("Tom Hale", text(R.id.none_strike_player));
         assertEquals("20", text(R.id.tvNball));
         assertEquals("Ravi Nair", text(R.id.bowler_name));
         assertEquals("3.4", text(R.id.tvBovers));
-        assertEquals("8.82", text(R.id.tvBeco));
+        assertEquals("8.18", text(R.id.tvBeco));
         assertEquals("Ali Shah", text(R.id.tvnonBollar));
         assertEquals("4.56", text(R.id.tvNonBollarEco));
 
@@ -68,14 +68,14 @@ public class ScoreBoardActivityTest {
     }
 
     @Test
-    public void noBallsFacedLeavesTheStrikeRateEmpty() {
+    public void noBallsLeaveTheRatesEmptyAndAnOverHasSixBalls() {
         Intent intent = new Intent()
                 .putExtra("RUN", "0").putExtra("BALL", "0")
-                .putExtra("B_RUN", "12").putExtra("B_OVERS", "2")
-                .putExtra("nB_RUN", "9").putExtra("nB_OVERS", "3");
+                .putExtra("B_RUN", "1").putExtra("B_OVERS", "0")
+                .putExtra("nB_RUN", "9").putExtra("nB_OVERS", "2.3");
         board = Robolectric.buildActivity(ScoreBoardActivity.class, intent).setup().get();
         assertEquals("", text(R.id.tvSR));
-        assertEquals("6.00", text(R.id.tvBeco));
-        assertEquals("3.00", text(R.id.tvNonBollarEco));
+        assertEquals("", text(R.id.tvBeco));
+        assertEquals("3.60", text(R.id.tvNonBollarEco));
     }
 }

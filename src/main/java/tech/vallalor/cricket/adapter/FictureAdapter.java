@@ -75,7 +75,7 @@ public class FictureAdapter extends RecyclerView.Adapter<FictureAdapter.FictureV
     private void setFadeAnimation(View view) {
         // Scales both axes from 0 to full size; nothing changes alpha. The Y pivot sits halfway
         // down the parent.
-        ScaleAnimation alphaAnimation = new ScaleAnimation(0.0f, 1.0f,0.0f, 1.0f, -1, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f);
+        ScaleAnimation alphaAnimation = new ScaleAnimation(0.0f, 1.0f,0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f);
         alphaAnimation.setDuration(FADE_DURATION);
         view.startAnimation(alphaAnimation);
     }

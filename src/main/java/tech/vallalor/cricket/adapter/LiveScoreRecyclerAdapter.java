@@ -110,7 +110,9 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                  @Override
                  public void onClick(View v) {
                      // A new ad object is made on every tap, using the context taken from the
-                     // parent in onCreateViewHolder.
+                     // parent in onCreateViewHolder. It destroys the last tap's, so only the last
+                     // tapped row opens.
+                     if (interstitialAd != null) interstitialAd.destroy();
                      interstitialAd = new InterstitialAd(mContext, "YOUR_FACEBOOK_PLACEMENT_ID");
                      // Set listeners for the Interstitial Ad
                      interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -326,7 +328,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                          @Override
                          public void onAdLoaded(Ad ad) {
                              // Ad loaded callback
-                             interstitialAd.show();
+                             ((InterstitialAd) ad).show();
                          }
 
                          @Override
@@ -390,7 +392,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
         // middle.
         ScaleAnimation anim = new ScaleAnimation(
                 0.0f, 1.0f, 0.0f, 1.0f,
-                -1, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_PARENT, 0.5f
         );
         anim.setDuration(FADE_DURATION);

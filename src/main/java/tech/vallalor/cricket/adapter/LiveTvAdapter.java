@@ -93,7 +93,9 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.ViewHolder
         viewHolder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Show an interstitial first; the stream opens when it is dismissed or fails to load
+                // Show an interstitial first; the stream opens when it is dismissed or fails to load.
+                // A later tap destroys it, so only the last tapped row opens.
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new InterstitialAd(mcontext, "YOUR_PLACEMENT_ID");
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -121,9 +123,7 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.ViewHolder
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // This reads the field, so it shows the ad created by the most recent
-                        // click.
-                        interstitialAd.show();
+                        ((InterstitialAd) ad).show();
 
                     }
 

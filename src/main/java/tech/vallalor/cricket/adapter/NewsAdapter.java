@@ -69,7 +69,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsAdapterVie
         newsAdapterViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Show an interstitial first; the details open when it is dismissed or fails to load
+                // Show an interstitial first; the details open when it is dismissed or fails to load.
+                // A later tap destroys it, so only the last tapped card opens.
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new InterstitialAd(mContext, "YOUR_PLACEMENT_ID");
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -104,7 +106,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsAdapterVie
                     public void onAdLoaded(Ad ad) {
                         // Showing waits for the load to finish, and dismissing the ad then opens
                         // the details.
-                        interstitialAd.show();
+                        ((InterstitialAd) ad).show();
                     }
 
                     @Override

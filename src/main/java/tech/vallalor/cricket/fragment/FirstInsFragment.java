@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -59,8 +60,8 @@ public class FirstInsFragment extends Fragment {
         // Arguments must be set and hold "data_path", the match id placed in the URL. Without
         // arguments this call throws before any view is set up.
         String ipData = this.getArguments().getString("data_path");
-        // Only the bowler request dismisses this HUD. Because it is cancellable, the user can also
-        // close it while the other requests are still loading.
+        // Only the bowler request and onDestroyView dismiss this HUD. Because it is cancellable,
+        // the user can also close it while the other requests are still loading.
         kProgressHUD = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait...")
@@ -89,7 +90,7 @@ public class FirstInsFragment extends Fragment {
 
 
         // All three requests share this queue. They may finish in any order, and each table fills
-        // on its own.
+        // on its own. onDestroyView stops it.
         tQueue = Volley.newRequestQueue(getContext());
 
         //score views initialisation
@@ -105,6 +106,13 @@ public class FirstInsFragment extends Fragment {
         parseJsonDataFall(ipData);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        tQueue.stop();
+        kProgressHUD.dismiss();
+        super.onDestroyView();
     }
 
     /**
@@ -124,7 +132,8 @@ public class FirstInsFragment extends Fragment {
                     public void onResponse(JSONObject response) {
 
                         // A missing key makes getString or getJSONObject throw. That abandons the
-                        // whole response, so this table gets no adapter and stays empty.
+                        // whole response, so this table gets no adapter and stays empty, and a
+                        // toast says so.
                         try {
                             JSONObject objInngs = response.getJSONObject("Innings");
                             JSONObject inngs1 = objInngs.getJSONObject(innings());
@@ -189,6 +198,7 @@ public class FirstInsFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(txtTeam.getContext(), "Error: scorecard", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -249,12 +259,10 @@ public class FirstInsFragment extends Fragment {
                                 String sr = jsonObject1.getString("sr");
 
                                 mBowlers.add(new Bowlers(fName, overs, maiden, runs, wickets, sr));
-
-                                // This runs once per bowler row, so the HUD closes after the first
-                                // bowler parses. With an empty bowlers array and no exception, it
-                                // is never dismissed here.
-                                kProgressHUD.dismiss();
                             }
+
+                            // The HUD closes once the bowlers have parsed, also when there are none.
+                            kProgressHUD.dismiss();
 
                             mBowlerAdapter = new BowlerDetailsAdapter(getContext(), mBowlers, mPlayers);
                             mRecyclerBowlers.setAdapter(mBowlerAdapter);
