@@ -191,8 +191,7 @@ public class ScoreBoardActivity extends AppCompatActivity {
         // B_RUN must parse as an int and B_OVERS as a double, or onCreate throws. Overs are of six
         // balls: "3.4" overs are 3 overs and 4 balls, so 30 runs give 30 / (22 / 6) = 8.18.
         int ib_run = Integer.parseInt(b_run);
-        double ib_overs = Double.parseDouble(b_overs);
-        ib_overs = (int) ib_overs + Math.round(ib_overs * 10 % 10) / 6.0;
+        double ib_overs = sixBallOvers(b_overs);
         // "0" overs leave the field unset. The decimal separator follows the default locale.
         if (ib_overs > 0) tvBeco.setText(String.format("%.2f",(ib_run/ib_overs)));
 
@@ -203,13 +202,20 @@ public class ScoreBoardActivity extends AppCompatActivity {
         tvNonBollarOver.setText(nb_overs);
         // Same parsing rules and zero-overs behaviour as the current bowler's economy above.
         int inb_run = Integer.parseInt(nb_run);
-        double inb_overs = Double.parseDouble(nb_overs);
-        inb_overs = (int) inb_overs + Math.round(inb_overs * 10 % 10) / 6.0;
+        double inb_overs = sixBallOvers(nb_overs);
         if (inb_overs > 0) tvNonBollarEco.setText(String.format("%.2f",(inb_run/inb_overs)));
 
         // The banner is requested only after every field is filled, once per onCreate.
         bannerAdShow();
 
+    }
+
+    /**
+     * Overs as a number, counting the digit after the point as balls of a six-ball over.
+     */
+    private static double sixBallOvers(String overs) {
+        double decimal = Double.parseDouble(overs);
+        return (int) decimal + Math.round(decimal * 10 % 10) / 6.0;
     }
 
     /**
