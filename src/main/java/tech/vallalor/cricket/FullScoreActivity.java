@@ -67,10 +67,10 @@ public class FullScoreActivity extends AppCompatActivity {
         fouthInsFragment = new FouthInsFragment();
 
 
-        btnFirstIns = (Button) findViewById(R.id.btnFirstIns);
-        btnSecondIns = (Button) findViewById(R.id.btnSecondIns);
-        btnTrirdIns = (Button) findViewById(R.id.btnTrirdIns);
-        btnForthIns = (Button) findViewById(R.id.btnForthIns);
+        btnFirstIns = findViewById(R.id.btnFirstIns);
+        btnSecondIns = findViewById(R.id.btnSecondIns);
+        btnTrirdIns = findViewById(R.id.btnTrirdIns);
+        btnForthIns = findViewById(R.id.btnForthIns);
 
         // The request is asynchronous. The first innings tab shows at once, and the buttons are
         // adjusted only when the response arrives.
@@ -217,7 +217,7 @@ public class FullScoreActivity extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

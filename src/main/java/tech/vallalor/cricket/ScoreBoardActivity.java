@@ -279,7 +279,7 @@ public class ScoreBoardActivity extends AppCompatActivity {
     {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // The listener is attached before loadAd, so load errors reach the toast.

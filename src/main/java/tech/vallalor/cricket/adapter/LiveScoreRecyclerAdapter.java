@@ -421,7 +421,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
             mView = itemView;
             // The card is the whole clickable area; onBindViewHolder replaces its click listener
             // on every bind.
-            cvLiveScore = (CardView) mView.findViewById(R.id.cvLiveScore);
+            cvLiveScore = mView.findViewById(R.id.cvLiveScore);
         }
 
         /**
@@ -429,16 +429,16 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
          * given.
          */
         public void setLiveScore(String imageUrl1, String imageUrl2, String team1Name, String team2Name, String batTeamScore, String overs, String matchNum, String status, String series){
-            ivTeam1 = (ImageView) mView.findViewById(R.id.ivTeam1);
-            ivTeam2 = (ImageView) mView.findViewById(R.id.ivTeam2);
+            ivTeam1 = mView.findViewById(R.id.ivTeam1);
+            ivTeam2 = mView.findViewById(R.id.ivTeam2);
 
-            tvTeam1 = (TextView) mView.findViewById(R.id.tvTeam1);
-            tvTeam2 = (TextView) mView.findViewById(R.id.tvTeam2);
-            tvBatTeamScore = (TextView) mView.findViewById(R.id.tvBatTeamScore);
-            tvOvers = (TextView) mView.findViewById(R.id.tvOvers);
-            tvMnum = (TextView) mView.findViewById(R.id.tvMnum);
-            tvStatus = (TextView) mView.findViewById(R.id.tvStatus);
-            tvSrc = (TextView) mView.findViewById(R.id.tvSrc);
+            tvTeam1 = mView.findViewById(R.id.tvTeam1);
+            tvTeam2 = mView.findViewById(R.id.tvTeam2);
+            tvBatTeamScore = mView.findViewById(R.id.tvBatTeamScore);
+            tvOvers = mView.findViewById(R.id.tvOvers);
+            tvMnum = mView.findViewById(R.id.tvMnum);
+            tvStatus = mView.findViewById(R.id.tvStatus);
+            tvSrc = mView.findViewById(R.id.tvSrc);
 
             // load image of team1
             Picasso.get().

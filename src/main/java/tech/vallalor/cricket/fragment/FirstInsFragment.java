@@ -70,16 +70,16 @@ public class FirstInsFragment extends Fragment {
                 .setDimAmount(0.5f)
                 .show();
 
-        mRecyclerFullScore = (RecyclerView) view.findViewById(R.id.recycler_score_details);
+        mRecyclerFullScore = view.findViewById(R.id.recycler_score_details);
         mRecyclerFullScore.setHasFixedSize(true);
         mRecyclerFullScore.setNestedScrollingEnabled(true);
         mRecyclerFullScore.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mRecyclerBowlers = (RecyclerView) view.findViewById(R.id.recycler_bowler);
+        mRecyclerBowlers = view.findViewById(R.id.recycler_bowler);
         mRecyclerBowlers.setHasFixedSize(true);
         mRecyclerBowlers.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mRecyclerFWicket = (RecyclerView) view.findViewById(R.id.recycler_fall_of_wicket);
+        mRecyclerFWicket = view.findViewById(R.id.recycler_fall_of_wicket);
         mRecyclerFWicket.setHasFixedSize(true);
         mRecyclerFWicket.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -94,10 +94,10 @@ public class FirstInsFragment extends Fragment {
         tQueue = Volley.newRequestQueue(getContext());
 
         //score views initialisation
-        txtTeam = (TextView) view.findViewById(R.id.txtTeamName);
-        txtRans = (TextView) view.findViewById(R.id.txtTeamScore);
-        txtWickets = (TextView) view.findViewById(R.id.txtTeamWeakets);
-        txtOvers = (TextView) view.findViewById(R.id.txtTeamNumberOfOversfaced);
+        txtTeam = view.findViewById(R.id.txtTeamName);
+        txtRans = view.findViewById(R.id.txtTeamScore);
+        txtWickets = view.findViewById(R.id.txtTeamWeakets);
+        txtOvers = view.findViewById(R.id.txtTeamNumberOfOversfaced);
 
         // Each call issues a separate request for the same scorecard, so the JSON is fetched and
         // parsed three times.
