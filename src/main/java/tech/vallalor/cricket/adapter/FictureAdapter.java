@@ -27,7 +27,7 @@ public class FictureAdapter extends RecyclerView.Adapter<FictureAdapter.FictureV
     /**
      * Length of the row scale animation, in milliseconds.
      */
-    private static final int FADE_DURATION = 800;
+    private static final int SCALE_DURATION = 800;
     private ArrayList<FictureItem> fictureItems;
 
     public FictureAdapter(Context mContext, ArrayList<FictureItem> fictureItems) {
@@ -68,16 +68,15 @@ public class FictureAdapter extends RecyclerView.Adapter<FictureAdapter.FictureV
 
         // This runs on every bind, so rows replay the animation whenever they scroll back into
         // view.
-        setFadeAnimation(fictureViewHolder.itemView);
+        setScaleAnimation(fictureViewHolder.itemView);
 
     }
 
-    private void setFadeAnimation(View view) {
-        // Scales both axes from 0 to full size; nothing changes alpha. The Y pivot sits halfway
-        // down the parent.
-        ScaleAnimation alphaAnimation = new ScaleAnimation(0.0f, 1.0f,0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f);
-        alphaAnimation.setDuration(FADE_DURATION);
-        view.startAnimation(alphaAnimation);
+    private void setScaleAnimation(View view) {
+        // Scales both axes from 0 to full size. The Y pivot sits halfway down the parent.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f,0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f);
+        scaleAnimation.setDuration(SCALE_DURATION);
+        view.startAnimation(scaleAnimation);
     }
 
     @Override

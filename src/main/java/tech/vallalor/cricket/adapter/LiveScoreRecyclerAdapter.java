@@ -375,19 +375,18 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
          }
 
         // The animation runs on every bind, so recycled rows animate again while scrolling.
-        setFadeAnimation(holder.mView);
+        setScaleAnimation(holder.mView);
     }
 
     /**
      * Duration in milliseconds for the row's scale-in animation.
      */
-    private static final int FADE_DURATION = 800;
+    private static final int SCALE_DURATION = 800;
 
     /**
-     * Despite the name, this scales the row up from zero to full size rather than fading it, over
-     * FADE_DURATION milliseconds.
+     * Scales the row up from zero to full size over SCALE_DURATION milliseconds.
      */
-    private void setFadeAnimation(View view) {
+    private void setScaleAnimation(View view) {
         // The Y pivot is half the parent's height, so the row grows from the list's vertical
         // middle.
         ScaleAnimation anim = new ScaleAnimation(
@@ -395,7 +394,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_PARENT, 0.5f
         );
-        anim.setDuration(FADE_DURATION);
+        anim.setDuration(SCALE_DURATION);
         view.startAnimation(anim);
     }
 
