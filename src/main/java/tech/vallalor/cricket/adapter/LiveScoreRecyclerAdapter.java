@@ -96,9 +96,8 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
         // For example, batTeam "IND" and score "245/3" give "IND 245/3"; with no miniscore it is "
         // ".
         final String teamName = batTeam +" "+ score;
-        final String oovers = overs;
 
-        holder.setLiveScore(imgTeam1, imgTeam2, nameTeam1, nameTeam2, teamName, oovers, mnum, status, srs);
+        holder.setLiveScore(imgTeam1, imgTeam2, nameTeam1, nameTeam2, teamName, overs, mnum, status, srs);
 
         final String type = liveScoreList.get(i).getHeader().getType();
         final String endDate = liveScoreList.get(i).getHeader().getEnddt();
@@ -137,7 +136,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              final String balls = liveScoreList.get(i).getMiniscore().getStriker().getBalls();
                              final String fours = liveScoreList.get(i).getMiniscore().getStriker().getFours();
                              final String sixes = liveScoreList.get(i).getMiniscore().getStriker().getSixes();
-                             final String sTikerName = liveScoreList.get(i).getMiniscore().getStriker().getFullName();
+                             final String strikerName = liveScoreList.get(i).getMiniscore().getStriker().getFullName();
                              final String target = liveScoreList.get(i).getMiniscore().getBowlteamscore();
 
                              final String score;
@@ -147,7 +146,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              final String nBalls = liveScoreList.get(i).getMiniscore().getNonStriker().getBalls();
                              final String nFours = liveScoreList.get(i).getMiniscore().getNonStriker().getFours();
                              final String nSixes = liveScoreList.get(i).getMiniscore().getNonStriker().getSixes();
-                             final String nStikerName = liveScoreList.get(i).getMiniscore().getNonStriker().getFullName();
+                             final String nonStrikerName = liveScoreList.get(i).getMiniscore().getNonStriker().getFullName();
 
                              final String bRuns = liveScoreList.get(i).getMiniscore().getBowler().getRuns();
                              final String bMaidens = liveScoreList.get(i).getMiniscore().getBowler().getMaidens();
@@ -165,9 +164,9 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              // Matching uses the team id; anything other than team1's id is
                              // treated as team2. The intent gets the full name (FName), while the
                              // list row shows the short name (SName).
-                             final String teamIDOfBatTeam = liveScoreList.get(i).getTeam1().getId();
+                             final String team1Id = liveScoreList.get(i).getTeam1().getId();
                              final String batTeamID = liveScoreList.get(i).getMiniscore().getBatteamid();
-                             if (batTeamID.equals(teamIDOfBatTeam)){
+                             if (batTeamID.equals(team1Id)){
                                  teamName = liveScoreList.get(i).getTeam1().getFName();
                                  score = liveScoreList.get(i).getMiniscore().getBatteamscore();
                                  overs = liveScoreList.get(i).getMiniscore().getOvers();
@@ -201,11 +200,11 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              intent.putExtra("BALL", balls);
                              intent.putExtra("FOUR", fours);
                              intent.putExtra("SIX", sixes);
-                             intent.putExtra("STTIKER", sTikerName);
+                             intent.putExtra("STTIKER", strikerName);
                              // This key carries the bowling team's score, not a computed target.
                              intent.putExtra("TERGET", target);
 
-                             intent.putExtra("NON_STTIKER", nStikerName);
+                             intent.putExtra("NON_STTIKER", nonStrikerName);
                              intent.putExtra("N_RUN", nRuns);
                              intent.putExtra("N_BALL", nBalls);
                              intent.putExtra("N_FOUR", nFours);
@@ -243,7 +242,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              final String balls = liveScoreList.get(i).getMiniscore().getStriker().getBalls();
                              final String fours = liveScoreList.get(i).getMiniscore().getStriker().getFours();
                              final String sixes = liveScoreList.get(i).getMiniscore().getStriker().getSixes();
-                             final String sTikerName = liveScoreList.get(i).getMiniscore().getStriker().getFullName();
+                             final String strikerName = liveScoreList.get(i).getMiniscore().getStriker().getFullName();
                              final String target = liveScoreList.get(i).getMiniscore().getBowlteamscore();
 
                              final String score;
@@ -253,7 +252,7 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              final String nBalls = liveScoreList.get(i).getMiniscore().getNonStriker().getBalls();
                              final String nFours = liveScoreList.get(i).getMiniscore().getNonStriker().getFours();
                              final String nSixes = liveScoreList.get(i).getMiniscore().getNonStriker().getSixes();
-                             final String nStikerName = liveScoreList.get(i).getMiniscore().getNonStriker().getFullName();
+                             final String nonStrikerName = liveScoreList.get(i).getMiniscore().getNonStriker().getFullName();
 
                              final String bRuns = liveScoreList.get(i).getMiniscore().getBowler().getRuns();
                              final String bMaidens = liveScoreList.get(i).getMiniscore().getBowler().getMaidens();
@@ -268,9 +267,9 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              final String nbBowlerName = liveScoreList.get(i).getMiniscore().getNsbowler().getFullName();
 
 
-                             final String teamIDOfBatTeam = liveScoreList.get(i).getTeam1().getId();
+                             final String team1Id = liveScoreList.get(i).getTeam1().getId();
                              final String batTeamID = liveScoreList.get(i).getMiniscore().getBatteamid();
-                             if (batTeamID.equals(teamIDOfBatTeam)){
+                             if (batTeamID.equals(team1Id)){
                                  teamName = liveScoreList.get(i).getTeam1().getFName();
                                  score = liveScoreList.get(i).getMiniscore().getBatteamscore();
                                  overs = liveScoreList.get(i).getMiniscore().getOvers();
@@ -301,10 +300,10 @@ public class LiveScoreRecyclerAdapter extends RecyclerView.Adapter<LiveScoreRecy
                              intent.putExtra("BALL", balls);
                              intent.putExtra("FOUR", fours);
                              intent.putExtra("SIX", sixes);
-                             intent.putExtra("STTIKER", sTikerName);
+                             intent.putExtra("STTIKER", strikerName);
                              intent.putExtra("TERGET", target);
 
-                             intent.putExtra("NON_STTIKER", nStikerName);
+                             intent.putExtra("NON_STTIKER", nonStrikerName);
                              intent.putExtra("N_RUN", nRuns);
                              intent.putExtra("N_BALL", nBalls);
                              intent.putExtra("N_FOUR", nFours);
