@@ -32,9 +32,9 @@ public class ScoreBoardActivity extends AppCompatActivity {
     private ImageView ivFlag1, ivFlag2;
 
     private String flag1, flag2, batTeamName, team1Name, team2Name, type, enddt;
-    private String score, crr, rrr, overs, status, run, ball, four, six, sttiker, target, nonSttiker, nRun, nBall, nFour, nSix;
-    private String boller, maidens, b_run, b_wickets, b_overs;
-    private String nboller, nmaidens, nb_run, nb_wickets, nb_overs;
+    private String score, crr, rrr, overs, status, run, ball, four, six, striker, target, nonStriker, nRun, nBall, nFour, nSix;
+    private String bowler, maidens, b_run, b_wickets, b_overs;
+    private String nbowler, nmaidens, nb_run, nb_wickets, nb_overs;
     private double sr;
     private double Nsr;
     private AdView adView;
@@ -112,22 +112,22 @@ public class ScoreBoardActivity extends AppCompatActivity {
         four = getIntent().getStringExtra("FOUR");
         six = getIntent().getStringExtra("SIX");
 
-        sttiker = getIntent().getStringExtra("STTIKER");
+        striker = getIntent().getStringExtra("STTIKER");
         target = getIntent().getStringExtra("TERGET");
-        nonSttiker = getIntent().getStringExtra("NON_STTIKER");
+        nonStriker = getIntent().getStringExtra("NON_STTIKER");
 
         nRun = getIntent().getStringExtra("N_RUN");
         nBall = getIntent().getStringExtra("N_BALL");
         nFour = getIntent().getStringExtra("N_FOUR");
         nSix = getIntent().getStringExtra("N_SIX");
 
-        boller = getIntent().getStringExtra("BOLLER");
+        bowler = getIntent().getStringExtra("BOLLER");
         maidens = getIntent().getStringExtra("M_MDN");
         b_run = getIntent().getStringExtra("B_RUN");
         b_wickets = getIntent().getStringExtra("B_WICKETS");
         b_overs = getIntent().getStringExtra("B_OVERS");
 
-        nboller = getIntent().getStringExtra("nBOLLER");
+        nbowler = getIntent().getStringExtra("nBOLLER");
         nmaidens = getIntent().getStringExtra("nM_MDN");
         nb_run = getIntent().getStringExtra("nB_RUN");
         nb_wickets = getIntent().getStringExtra("nB_WICKETS");
@@ -164,9 +164,9 @@ public class ScoreBoardActivity extends AppCompatActivity {
 
         }
 
-        strike_player.setText(sttiker);
+        strike_player.setText(striker);
         target_run.setText(target);
-        none_strike_player.setText(nonSttiker);
+        none_strike_player.setText(nonStriker);
 
         tvNrun.setText(nRun);
         tvNball.setText(nBall);
@@ -182,7 +182,7 @@ public class ScoreBoardActivity extends AppCompatActivity {
 
         }
 
-        bowler_name.setText(boller);
+        bowler_name.setText(bowler);
         tvBovers.setText(b_overs);
         tvBmdn.setText(maidens);
         tvBrun.setText(b_run);
@@ -195,7 +195,7 @@ public class ScoreBoardActivity extends AppCompatActivity {
         // "0" overs leave the field unset. The decimal separator follows the default locale.
         if (ib_overs > 0) tvBeco.setText(String.format("%.2f",(ib_run/ib_overs)));
 
-        tvnonBollar.setText(nboller);
+        tvnonBollar.setText(nbowler);
         tvNonBollarMedians.setText(nmaidens);
         tvNonBollarRun.setText(nb_run);
         tvNonBollarWeikts.setText(nb_wickets);
@@ -234,7 +234,6 @@ public class ScoreBoardActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                Intent intent = new Intent(ScoreBoardActivity.this, NewsDetails.class);
                 Intent intent1 = new Intent(getApplicationContext(), FullScoreActivity.class);
                 // FullScoreActivity receives the path under "data_path", not under the "DATAPATH"
                 // key read in onCreate.
