@@ -40,7 +40,7 @@ public class ScoreDetailsAdapter extends RecyclerView.Adapter<ScoreDetailsAdapte
     public void onBindViewHolder(@NonNull ScoreDetailsViewHolder viewHolder, int i) {
         Batsmans batsman = batsmans.get(i);
         viewHolder.txtBatsmanName.setText(batsman.getFname());
-        viewHolder.txtBatsmanRuns.setText(batsman.getRan());
+        viewHolder.txtBatsmanRuns.setText(batsman.getRuns());
         viewHolder.txtBatsmanBalls.setText(batsman.getBall());
         viewHolder.txtBatsmanFours.setText(batsman.getFour());
         viewHolder.txtBatsmanSixes.setText(batsman.getSix());

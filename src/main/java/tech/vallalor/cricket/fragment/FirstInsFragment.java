@@ -49,8 +49,8 @@ public class FirstInsFragment extends Fragment {
     private FallOfWicketOutAdapter mFallOfWicketAdapter;
     private RecyclerView mRecyclerFullScore,mRecyclerBowlers, mRecyclerFWicket;
     private KProgressHUD kProgressHUD;
-    TextView txtTeam, txtRans, txtWickets, txtOvers;
-    RequestQueue tQueue;
+    TextView txtTeam, txtRuns, txtWickets, txtOvers;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -59,7 +59,7 @@ public class FirstInsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_first_ins, container, false);
         // Arguments must be set and hold "data_path", the match id placed in the URL. Without
         // arguments this call throws before any view is set up.
-        String ipData = this.getArguments().getString("data_path");
+        String dataPath = this.getArguments().getString("data_path");
         // Only the bowler request and onDestroyView dismiss this HUD. Because it is cancellable,
         // the user can also close it while the other requests are still loading.
         kProgressHUD = KProgressHUD.create(getActivity())
@@ -91,26 +91,26 @@ public class FirstInsFragment extends Fragment {
 
         // All three requests share this queue. They may finish in any order, and each table fills
         // on its own. onDestroyView stops it.
-        tQueue = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
 
         //score views initialisation
         txtTeam = view.findViewById(R.id.txtTeamName);
-        txtRans = view.findViewById(R.id.txtTeamScore);
+        txtRuns = view.findViewById(R.id.txtTeamScore);
         txtWickets = view.findViewById(R.id.txtTeamWeakets);
         txtOvers = view.findViewById(R.id.txtTeamNumberOfOversfaced);
 
         // Each call issues a separate request for the same scorecard, so the JSON is fetched and
         // parsed three times.
-        parseJsonDataBatsman(ipData);
-        parseJsonDataBowler(ipData);
-        parseJsonDataFall(ipData);
+        parseJsonDataBatsman(dataPath);
+        parseJsonDataBowler(dataPath);
+        parseJsonDataFall(dataPath);
 
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        tQueue.stop();
+        requestQueue.stop();
         kProgressHUD.dismiss();
         super.onDestroyView();
     }
@@ -122,10 +122,10 @@ public class FirstInsFragment extends Fragment {
         return "1";
     }
 
-    private void parseJsonDataBatsman(String ipd){
+    private void parseJsonDataBatsman(String dataPath){
 
         // Only this tab's innings is read. Any other innings in the same response is ignored.
-        String url = "http://synd.cricbuzz.com/iphone/3.0/match/"+ipd+"/scorecard.json";
+        String url = "http://synd.cricbuzz.com/iphone/3.0/match/"+dataPath+"/scorecard.json";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -135,18 +135,18 @@ public class FirstInsFragment extends Fragment {
                         // whole response, so this table gets no adapter and stays empty, and a
                         // toast says so.
                         try {
-                            JSONObject objInngs = response.getJSONObject("Innings");
-                            JSONObject inngs1 = objInngs.getJSONObject(innings());
+                            JSONObject allInnings = response.getJSONObject("Innings");
+                            JSONObject thisInnings = allInnings.getJSONObject(innings());
 
-                            String team = inngs1.getString("battingteam");
-                            String score = inngs1.getString("runs");
-                            String wickets = inngs1.getString("wickets");
-                            String overs = inngs1.getString("overs");
+                            String team = thisInnings.getString("battingteam");
+                            String score = thisInnings.getString("runs");
+                            String wickets = thisInnings.getString("wickets");
+                            String overs = thisInnings.getString("overs");
 
                             // The header parts sit side by side. For example, team IND, runs 250,
                             // wickets 6 and overs 50.0 read as " IND 250 /6(50.0)".
                             txtTeam.setText(" " + team + " ");
-                            txtRans.setText(score + " ");
+                            txtRuns.setText(score + " ");
                             txtWickets.setText("/" + wickets);
                             txtOvers.setText("(" + overs + ")");
 
@@ -166,7 +166,7 @@ public class FirstInsFragment extends Fragment {
 
                             //batsmans
                             String fName = "";
-                            JSONArray jsonArray = inngs1.getJSONArray("batsmen");
+                            JSONArray jsonArray = thisInnings.getJSONArray("batsmen");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -178,7 +178,7 @@ public class FirstInsFragment extends Fragment {
                                         fName = jsonObject.getString("fName");
                                 }
 
-                                String ran = jsonObject1.getString("run");
+                                String runs = jsonObject1.getString("run");
                                 String ball = jsonObject1.getString("ball");
                                 String four = jsonObject1.getString("four");
                                 String six = jsonObject1.getString("six");
@@ -187,7 +187,7 @@ public class FirstInsFragment extends Fragment {
 
                                 // Fields are kept as the strings the feed sends, with no numeric
                                 // parsing.
-                                mBatsmans.add(new Batsmans(fName, ran, ball, four, six, sr, mOutDescription));
+                                mBatsmans.add(new Batsmans(fName, runs, ball, four, six, sr, mOutDescription));
                             }
 
                             // The adapter is built only after every row has parsed. A partial list
@@ -209,13 +209,13 @@ public class FirstInsFragment extends Fragment {
             }
         });
 
-        tQueue.add(request);
+        requestQueue.add(request);
 
     }
 
-    private void parseJsonDataBowler(String ipd) {
+    private void parseJsonDataBowler(String dataPath) {
 
-        String url = "http://synd.cricbuzz.com/iphone/3.0/match/"+ipd+"/scorecard.json";
+        String url = "http://synd.cricbuzz.com/iphone/3.0/match/"+dataPath+"/scorecard.json";
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -224,8 +224,8 @@ public class FirstInsFragment extends Fragment {
 
                         try {
 
-                            JSONObject objInngs = response.getJSONObject("Innings");
-                            JSONObject inngs1 = objInngs.getJSONObject(innings());
+                            JSONObject allInnings = response.getJSONObject("Innings");
+                            JSONObject thisInnings = allInnings.getJSONObject(innings());
 
 
                             JSONArray matchPlayers = response.getJSONArray("players");
@@ -241,7 +241,7 @@ public class FirstInsFragment extends Fragment {
 
                             //bowlers
                             String fName = "";
-                            JSONArray jsonArray1 = inngs1.getJSONArray("bowlers");
+                            JSONArray jsonArray1 = thisInnings.getJSONArray("bowlers");
 
                             for (int i = 0; i < jsonArray1.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
@@ -283,21 +283,21 @@ public class FirstInsFragment extends Fragment {
             }
         });
 
-        tQueue.add(request);
+        requestQueue.add(request);
 
     }
 
-    private void parseJsonDataFall(String ipd){
+    private void parseJsonDataFall(String dataPath){
 
-        String url = "http://synd.cricbuzz.com/iphone/3.0/match/"+ipd+"/scorecard.json";
+        String url = "http://synd.cricbuzz.com/iphone/3.0/match/"+dataPath+"/scorecard.json";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
                         try {
-                            JSONObject objInngs = response.getJSONObject("Innings");
-                            JSONObject inngs1 = objInngs.getJSONObject(innings());
+                            JSONObject allInnings = response.getJSONObject("Innings");
+                            JSONObject thisInnings = allInnings.getJSONObject(innings());
 
 
                             JSONArray matchPlayers = response.getJSONArray("players");
@@ -313,7 +313,7 @@ public class FirstInsFragment extends Fragment {
 
                             //fall of wickets
                             String fName = "";
-                            JSONArray jsonArray2 = inngs1.getJSONArray("fow");
+                            JSONArray jsonArray2 = thisInnings.getJSONArray("fow");
 
                             for (int i = 0; i < jsonArray2.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray2.getJSONObject(i);
@@ -349,7 +349,7 @@ public class FirstInsFragment extends Fragment {
             }
         });
 
-        tQueue.add(request);
+        requestQueue.add(request);
 
     }
 

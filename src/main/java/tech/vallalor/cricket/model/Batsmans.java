@@ -5,11 +5,11 @@ package tech.vallalor.cricket.model;
  */
 public class Batsmans {
 
-    String fName, ran, ball, four, six, sr, outDescription;
+    String fName, runs, ball, four, six, sr, outDescription;
 
-    public Batsmans(String fName, String ran, String ball, String four, String six, String sr, String outDescription) {
+    public Batsmans(String fName, String runs, String ball, String four, String six, String sr, String outDescription) {
         this.fName = fName;
-        this.ran = ran;
+        this.runs = runs;
         this.ball = ball;
         this.four = four;
         this.six = six;
@@ -21,8 +21,8 @@ public class Batsmans {
         return fName;
     }
 
-    public String getRan() {
-        return ran;
+    public String getRuns() {
+        return runs;
     }
 
     public String getBall() {
