@@ -32,16 +32,15 @@ public class FallOfWicketOutAdapter extends RecyclerView.Adapter<FallOfWicketOut
     @Override
     public FallOfWicketViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(mContext).inflate(R.layout.fall_of_wicket_index, parent, false);
-        FallOfWicketViewHolder viewHolder = new FallOfWicketViewHolder(itemview);
-        return viewHolder;
+        return new FallOfWicketViewHolder(itemview);
     }
 
     @Override
     public void onBindViewHolder(@NonNull FallOfWicketViewHolder viewHolder, int i) {
 
         FallOfwicket fallOfwicket = fallOfwickets.get(i);
-        String bname = fallOfwicket.getId();
-        String brans = fallOfwicket.getRans();
+        String bname = fallOfwicket.getName();
+        String bruns = fallOfwicket.getRuns();
         String bOvern = fallOfwicket.getOversn();
         String wickn = fallOfwicket.getWicketn();
 
@@ -52,9 +51,8 @@ public class FallOfWicketOutAdapter extends RecyclerView.Adapter<FallOfWicketOut
         String pfname = player1.getFname();
         String ppName = player1.getName();
 
-        // The name column shows the FallOfwicket id value as given.
         viewHolder.txtBatsmanName.setText(bname);
-        viewHolder.txtBatsmanOutrans.setText(brans);
+        viewHolder.txtBatsmanOutrans.setText(bruns);
         viewHolder.txtBatsmanOutOverno.setText(bOvern);
 
 

@@ -2,7 +2,7 @@ package tech.vallalor.cricket.model;
 
 public class FallOfwicket {
 
-    String id, rans, wicketn, oversn;
+    String name, runs, wicketn, oversn;
 
     /**
      * The no-argument constructor leaves every field null.
@@ -13,19 +13,19 @@ public class FallOfwicket {
     /**
      * All values, including runs and overs, are kept as text.
      */
-    public FallOfwicket(String id, String rans, String wicketn, String oversn) {
-        this.id = id;
-        this.rans = rans;
+    public FallOfwicket(String name, String runs, String wicketn, String oversn) {
+        this.name = name;
+        this.runs = runs;
         this.wicketn = wicketn;
         this.oversn = oversn;
     }
 
-    public String getId() {
-        return id;
+    public String getName() {
+        return name;
     }
 
-    public String getRans() {
-        return rans;
+    public String getRuns() {
+        return runs;
     }
 
     public String getWicketn() {
