@@ -38,8 +38,8 @@ public class FictureAdapter extends RecyclerView.Adapter<FictureAdapter.FictureV
     @NonNull
     @Override
     public FictureViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View emtView = LayoutInflater.from(mContext).inflate(R.layout.fixture_item, viewGroup, false);
-        return new FictureViewHolder(emtView);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.fixture_item, viewGroup, false);
+        return new FictureViewHolder(view);
     }
 
     @Override
@@ -52,13 +52,13 @@ public class FictureAdapter extends RecyclerView.Adapter<FictureAdapter.FictureV
         String match_stutus = fictureItem.getMatchStutus();
         String match_time = fictureItem.getmTime();
         String match_date = fictureItem.getmDate();
-        String stutus = fictureItem.getStutus();
+        String mId = fictureItem.getmId();
         fictureViewHolder.txt_team_1.setText(txt_team_1);
         fictureViewHolder.txt_team_2.setText(txt_team_2);
         fictureViewHolder.match_stutus.setText(match_stutus);
         fictureViewHolder.match_time.setText(match_time);
         fictureViewHolder.match_date.setText(match_date);
-        fictureViewHolder.stutus.setText(stutus);
+        fictureViewHolder.stutus.setText(mId);
 
         // The placeholder shows until the flag loads, and fit() waits for the ImageView to be
         // measured. Picasso cancels an earlier request on a recycled view, so a stale flag does

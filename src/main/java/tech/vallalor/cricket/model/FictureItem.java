@@ -22,10 +22,7 @@ public class FictureItem {
         this.mId = mId;
     }
 
-    /**
-     * Returns the id field.
-     */
-    public String getStutus() {
+    public String getmId() {
         return mId;
     }
 
