@@ -80,12 +80,12 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.ViewHolder
         // This final local shadows the url field, so each row's listener captures its own link
         // rather than the last bound one.
         final String url = dsc.getUrl();
-        date = dsc.getapk();
+        date = dsc.getDate();
         yid = dsc.getYitid();
 
         viewHolder.Team_name1.setText(name1);
         viewHolder.Team_name2.setText(name2);
-        viewHolder.apk.setText(date);
+        viewHolder.txtDate.setText(date);
         // fit() waits until the ImageView is measured, and centerInside keeps the flag's aspect
         // ratio within those bounds.
         Picasso.get().load(imageurl_1).fit().centerInside().into(viewHolder.mImageView);
@@ -157,7 +157,7 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.ViewHolder
 
         public TextView Team_name1;
         public TextView Team_name2;
-        public TextView apk;
+        public TextView txtDate;
         Button button;
 
         public ViewHolder(@NonNull View itemView) {
@@ -168,7 +168,7 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.ViewHolder
 
             Team_name1 = itemView.findViewById(R.id.first_country_name);
             Team_name2 = itemView.findViewById(R.id.second_country_name);
-            apk = itemView.findViewById(R.id.Date);
+            txtDate = itemView.findViewById(R.id.Date);
             button = itemView.findViewById(R.id.watch_live);
         }
     }

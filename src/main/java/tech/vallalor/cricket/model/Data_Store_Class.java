@@ -6,20 +6,20 @@ public class Data_Store_Class {
     private String teamName_2;
     private String imageUrl_2;
     private String Url;
-    private String apk;
+    private String date;
     private String yitid;
 
     /**
      * Arguments arrive as both team names, then both image URLs, which is not the order the fields
      * are declared in, so callers must match this order.
      */
-    public Data_Store_Class(String teamName_1, String teamName_2, String imageUrl_1, String imageUrl_2, String url, String apk, String yitid) {
+    public Data_Store_Class(String teamName_1, String teamName_2, String imageUrl_1, String imageUrl_2, String url, String date, String yitid) {
         this.teamName_1 = teamName_1;
         this.imageUrl_1 = imageUrl_1;
         this.teamName_2 = teamName_2;
         this.imageUrl_2 = imageUrl_2;
         Url = url;
-        this.apk = apk;
+        this.date = date;
         this.yitid = yitid;
     }
     public String getTeamName_1() {
@@ -43,11 +43,8 @@ public class Data_Store_Class {
         return Url;
     }
 
-    /**
-     * Lower-case getter name, unlike the other accessors here.
-     */
-    public String getapk() {
-        return apk;
+    public String getDate() {
+        return date;
     }
     public String getYitid() {
         return yitid;
