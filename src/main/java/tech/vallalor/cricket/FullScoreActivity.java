@@ -36,7 +36,7 @@ import tech.vallalor.cricket.fragment.ThirdInsFragment;
 public class FullScoreActivity extends AppCompatActivity {
 
     private RequestQueue requestQueue;
-    private Button btnFirstIns, btnSecondIns, btnTrirdIns, btnForthIns;
+    private Button btnFirstIns, btnSecondIns, btnThirdIns, btnFourthIns;
 
     private FirstInsFragment firstInsFragment;
     private SecondInsFragment secondInsFragment;
@@ -51,7 +51,7 @@ public class FullScoreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_score);
-        // One queue per activity instance, used only by parseInnins and stopped in onDestroy.
+        // One queue per activity instance, used only by parseInnings and stopped in onDestroy.
         requestQueue = Volley.newRequestQueue(this);
 
         // Passed through unchanged, so a missing extra reaches both the URL and the fragment
@@ -69,12 +69,12 @@ public class FullScoreActivity extends AppCompatActivity {
 
         btnFirstIns = findViewById(R.id.btnFirstIns);
         btnSecondIns = findViewById(R.id.btnSecondIns);
-        btnTrirdIns = findViewById(R.id.btnTrirdIns);
-        btnForthIns = findViewById(R.id.btnForthIns);
+        btnThirdIns = findViewById(R.id.btnTrirdIns);
+        btnFourthIns = findViewById(R.id.btnForthIns);
 
         // The request is asynchronous. The first innings tab shows at once, and the buttons are
         // adjusted only when the response arrives.
-        parseInnins(dataPath);
+        parseInnings(dataPath);
         replaceFragment(firstInsFragment, dataPath);
 
         btnFirstIns.setOnClickListener(new View.OnClickListener() {
@@ -89,13 +89,13 @@ public class FullScoreActivity extends AppCompatActivity {
                 replaceFragment(secondInsFragment, dataPath);
             }
         });
-        btnTrirdIns.setOnClickListener(new View.OnClickListener() {
+        btnThirdIns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 replaceFragment(thirdInsFragment, dataPath);
             }
         });
-        btnForthIns.setOnClickListener(new View.OnClickListener() {
+        btnFourthIns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 replaceFragment(fouthInsFragment, dataPath);
@@ -108,7 +108,7 @@ public class FullScoreActivity extends AppCompatActivity {
     /**
      * Reveals one button for each innings key, "1" to "4", found under "Innings".
      */
-    private void parseInnins(String path) {
+    private void parseInnings(String path) {
         String url = "http://synd.cricbuzz.com/iphone/3.0/match/" + path + "/scorecard.json";
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -151,33 +151,33 @@ public class FullScoreActivity extends AppCompatActivity {
 
                             JSONObject ins3 = page.optJSONObject("3");
                             if (ins3 != null) {
-                                btnTrirdIns.setVisibility(View.VISIBLE);
+                                btnThirdIns.setVisibility(View.VISIBLE);
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btnFirstIns.getLayoutParams();
                                 params.weight = 100;
                                 btnFirstIns.setLayoutParams(params);
                                 LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) btnSecondIns.getLayoutParams();
                                 params2.weight = 100;
                                 btnSecondIns.setLayoutParams(params2);
-                                LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) btnTrirdIns.getLayoutParams();
+                                LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) btnThirdIns.getLayoutParams();
                                 params3.weight = 100;
-                                btnTrirdIns.setLayoutParams(params3);
+                                btnThirdIns.setLayoutParams(params3);
                             }
                             JSONObject ins4 = page.optJSONObject("4");
                             if (ins4 != null) {
-                                btnForthIns.setVisibility(View.VISIBLE);
+                                btnFourthIns.setVisibility(View.VISIBLE);
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btnFirstIns.getLayoutParams();
                                 params.weight = 50;
                                 btnFirstIns.setLayoutParams(params);
                                 LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) btnSecondIns.getLayoutParams();
                                 params2.weight = 50;
                                 btnSecondIns.setLayoutParams(params2);
-                                LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) btnTrirdIns.getLayoutParams();
+                                LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) btnThirdIns.getLayoutParams();
                                 params3.weight = 50;
-                                btnTrirdIns.setLayoutParams(params3);
+                                btnThirdIns.setLayoutParams(params3);
 
-                                LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) btnForthIns.getLayoutParams();
+                                LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) btnFourthIns.getLayoutParams();
                                 params4.weight = 50;
-                                btnForthIns.setLayoutParams(params4);
+                                btnFourthIns.setLayoutParams(params4);
                             }
 
 
