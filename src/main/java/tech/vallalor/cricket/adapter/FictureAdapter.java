@@ -19,8 +19,8 @@ import tech.vallalor.cricket.R;
 import tech.vallalor.cricket.model.FictureItem;
 
 /**
- * Lists fixtures, each row with two team flags, team names, match status, time, date and a status
- * text.
+ * Lists fixtures, each row with two team flags, team names, match status, time, date and the
+ * fixture's id.
  */
 public class FictureAdapter extends RecyclerView.Adapter<FictureAdapter.FictureViewHolder> {
     Context mContext;
